@@ -1,0 +1,17 @@
+package com.google.firebase.crashlytics.h.m;
+
+import c.a.b.b.d.h;
+import com.google.firebase.crashlytics.h.m.i.a_2;
+import com.google.firebase.crashlytics.h.m.i.d_2;
+
+public interface e {
+    /**
+     * Returns a task for an a_2 value.
+     */
+    h<a_2> a();
+
+    /**
+     * Returns a d_2 value directly.
+     */
+    d_2 b();
+}
