@@ -24,9 +24,9 @@ import java.util.List;
 /**
  * Lesson tutorials list.
  */
-public class LessonsActivity extends androidx.appcompat.app.c_2 {
+public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
     RecyclerView recyclerView;
-    RecyclerView.h adapter;
+    RecyclerView.Adapter adapter;
     Context context;
     private l interstitialAd;
     private List<Object> items = new ArrayList<>();
@@ -71,7 +71,7 @@ public class LessonsActivity extends androidx.appcompat.app.c_2 {
             index = offset;
         }
         // Notifies the adapter that the whole list changed, so the inserted ads show up.
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -137,9 +137,9 @@ public class LessonsActivity extends androidx.appcompat.app.c_2 {
                     // The cast throws ClassCastException if the tapped row is an ad, and the catch
                     // below does not handle that. It only handles ArrayIndexOutOfBoundsException.
                     LessonItem lesson = (LessonItem) items.get(position);
-                    // The tutorial screen gets a one-based lesson number as a string, for example
-                    // "3" for position 2.
-                    intent.putExtra("Lesson", "" + (position + 1));
+                    // The tutorial screen gets the lesson's one-based number as a string: the
+                    // count of lessons up to and including it, so ad rows before it don't count.
+                    intent.putExtra("Lesson", "" + items.subList(0, position + 1).stream().filter(LessonItem.class::isInstance).count());
                     startActivity(intent);
 
                 } catch (ArrayIndexOutOfBoundsException ex) {

@@ -23,9 +23,9 @@ import java.util.List;
 /**
  * List of phrases.
  */
-public class PhrasesActivity extends androidx.appcompat.app.c_2 {
+public class PhrasesActivity extends androidx.appcompat.app.AppCompatActivity {
     RecyclerView recyclerView;
-    RecyclerView.h adapter;
+    RecyclerView.Adapter adapter;
     private List<Object> items = new ArrayList<>();
     private List<j> nativeAds = new ArrayList<>();
     private d_2 adLoader;
@@ -58,7 +58,7 @@ public class PhrasesActivity extends androidx.appcompat.app.c_2 {
             items.add(index, ad);
             index = offset;
         }
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     /**

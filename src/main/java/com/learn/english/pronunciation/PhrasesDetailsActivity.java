@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class PhrasesDetailsActivity extends androidx.appcompat.app.c_2 implements TextToSpeech.OnInitListener {
+public class PhrasesDetailsActivity extends androidx.appcompat.app.AppCompatActivity implements TextToSpeech.OnInitListener {
     TextToSpeech tts;
     SharedPreferences prefs;
     RecyclerView recyclerView;
-    RecyclerView.h adapter;
+    RecyclerView.Adapter adapter;
 
     private d_2 adLoader;
     private final int ttsRequestCode = 1000;
@@ -67,7 +67,7 @@ public class PhrasesDetailsActivity extends androidx.appcompat.app.c_2 implement
             items.add(index, ad);
             index = offset;
         }
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: the initialization status.
+package com.google.android.gms.ads.z;
+
+public class b_2 {
+}
