@@ -21,14 +21,18 @@ public class AppConstants {
             {"How much is this?", "Can I pay by card?", "I'm just looking, thanks."},
     };
 
+    private static final Map<String, String[]> PHRASE_MAP = new HashMap<>();
+
+    static {
+        for (int i = 0; i < PHRASES.length; i++) {
+            PHRASE_MAP.put(PHRASES[i], SENTENCES[i]);
+        }
+    }
+
     /**
      * @return the sentences of each phrase, keyed by the phrase
      */
     public static Map<String, String[]> getPhraseMap() {
-        Map<String, String[]> map = new HashMap<>();
-        for (int i = 0; i < PHRASES.length; i++) {
-            map.put(PHRASES[i], SENTENCES[i]);
-        }
-        return map;
+        return PHRASE_MAP;
     }
 }
