@@ -6,7 +6,7 @@ import android.content.Context;
 public class l {
     String adUnitId;
     c_2 listener;
-    boolean loaded;
+    int loads;
 
     public l(Context context) {
     }
@@ -20,6 +20,6 @@ public class l {
     }
 
     public void c(e request) {
-        loaded = true;
+        loads++;
     }
 }

@@ -111,7 +111,8 @@ public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
      * Requests a new interstitial ad
      */
     private void showInterstitial() {
-        // Starts loading the next interstitial. It runs each time the previous one closes.
+        // Starts loading the next interstitial. It runs on create and each time the previous one
+        // closes.
         interstitialAd.c(new e.a_2().d());
     }
 
@@ -159,14 +160,14 @@ public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new l(this);
 
         interstitialAd.f(getResources().getString(R.string.app_inter_id));
-        // Reloads the interstitial when the ad is closed. The first load is only requested once
-        // the ad closes.
+        // Reloads the interstitial when the ad is closed, after the first load requested here.
         interstitialAd.d(new com.google.android.gms.ads.c_2() {
             @Override
             public void f() {
                 showInterstitial();
             }
         });
+        showInterstitial();
     }
 
     @Override

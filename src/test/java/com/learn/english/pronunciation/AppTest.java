@@ -88,14 +88,14 @@ public class AppTest {
     }
 
     @Test
-    public void theInterstitialIsReloadedWhenItCloses() throws Exception {
+    public void theInterstitialLoadsOnCreateAndReloadsWhenItCloses() throws Exception {
         LessonsActivity activity = Robolectric.buildActivity(LessonsActivity.class).setup().get();
         Object interstitial = field(activity, "interstitialAd");
         assertEquals(activity.getString(R.string.app_inter_id), field(interstitial, "adUnitId"));
-        assertEquals(false, field(interstitial, "loaded"));
+        assertEquals(1, field(interstitial, "loads"));
 
         ((com.google.android.gms.ads.c_2) field(interstitial, "listener")).f();
-        assertEquals(true, field(interstitial, "loaded"));
+        assertEquals(2, field(interstitial, "loads"));
     }
 
     // Phrases
