@@ -2,9 +2,9 @@ package com.learn.english.pronunciation;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.z.b_2;
-import com.google.android.gms.ads.z.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.learn.english.pronunciation.utils.AppOpenManager;
 
 /**
@@ -18,9 +18,9 @@ public class AppController extends Application {
         super.onCreate();
         // Initializes the mobile ads SDK once for the whole process. The completion callback
         // ignores the status it receives.
-        o.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         // Kept in a static field so it lives as long as the process.

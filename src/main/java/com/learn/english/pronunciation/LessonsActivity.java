@@ -10,10 +10,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.InterstitialAd;
 import com.learn.english.pronunciation.adapters.LessonAdapter;
 import com.learn.english.pronunciation.utils.LessonItem;
 import com.learn.english.pronunciation.utils.OnItemClickListener;
@@ -28,10 +28,10 @@ public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
     RecyclerView recyclerView;
     RecyclerView.Adapter adapter;
     Context context;
-    private l interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<Object> items = new ArrayList<>();
-    private List<j> nativeAds = new ArrayList<>();
-    private d_2 adLoader;
+    private List<UnifiedNativeAd> nativeAds = new ArrayList<>();
+    private AdLoader adLoader;
 
     /**
      * Loads the tutorial list
@@ -66,7 +66,7 @@ public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
         int offset = (items.size() / nativeAds.size()) + 1;
         // The first ad goes to the end of the list, the following ones at the offset position
         int index = items.size();
-        for (j ad : nativeAds) {
+        for (UnifiedNativeAd ad : nativeAds) {
             items.add(index, ad);
             index = offset;
         }
@@ -78,33 +78,33 @@ public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
      * Loads admob native ad and add to list
      */
     private void loadNativeAd() {
-        d_2.a_2 builder = new d_2.a_2(this, getString(R.string.admob_native_ad_id));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native_ad_id));
         adLoader = builder
-                .e(new j.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void d(j nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         nativeAds.add(nativeAd);
                         // Only inserts once the loader reports no load in progress, so a batch of
                         // ads goes in together. A failure counts as a finished load, so ads that
                         // did load still get inserted.
-                        if (!adLoader.a()) {
+                        if (!adLoader.isLoading()) {
                             insertNativeAds();
                         }
                     }
                 })
-                .f(new com.google.android.gms.ads.c_2() {
+                .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void g(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
-                        if (!adLoader.a()) {
+                        if (!adLoader.isLoading()) {
                             insertNativeAds();
                         }
                     }
                 })
-                .a();
+                .build();
 
         // Asks for two native ads in one request.
-        adLoader.c(new e.a_2().d(), 2);
+        adLoader.loadAds(new AdRequest.Builder().build(), 2);
     }
 
     /**
@@ -113,7 +113,7 @@ public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
     private void showInterstitial() {
         // Starts loading the next interstitial. It runs on create and each time the previous one
         // closes.
-        interstitialAd.c(new e.a_2().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -157,13 +157,13 @@ public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
         loadLessons();
         loadNativeAd();
 
-        interstitialAd = new l(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.f(getResources().getString(R.string.app_inter_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.app_inter_id));
         // Reloads the interstitial when the ad is closed, after the first load requested here.
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
                 showInterstitial();
             }
         });

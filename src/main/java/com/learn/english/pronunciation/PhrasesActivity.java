@@ -9,9 +9,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.learn.english.pronunciation.adapters.PhraseAdapter;
 import com.learn.english.pronunciation.utils.AppConstants;
 import com.learn.english.pronunciation.utils.LessonItem;
@@ -27,8 +27,8 @@ public class PhrasesActivity extends androidx.appcompat.app.AppCompatActivity {
     RecyclerView recyclerView;
     RecyclerView.Adapter adapter;
     private List<Object> items = new ArrayList<>();
-    private List<j> nativeAds = new ArrayList<>();
-    private d_2 adLoader;
+    private List<UnifiedNativeAd> nativeAds = new ArrayList<>();
+    private AdLoader adLoader;
 
     /**
      * Loads list of phrases to the {@link com.learn.english.pronunciation.adapters.PhraseAdapter}.
@@ -54,7 +54,7 @@ public class PhrasesActivity extends androidx.appcompat.app.AppCompatActivity {
         int offset = (items.size() / nativeAds.size()) + 1;
         // The first ad goes to the end of the list, the following ones at the offset position
         int index = items.size();
-        for (j ad : nativeAds) {
+        for (UnifiedNativeAd ad : nativeAds) {
             items.add(index, ad);
             index = offset;
         }
@@ -65,32 +65,32 @@ public class PhrasesActivity extends androidx.appcompat.app.AppCompatActivity {
      * Loads admob native ad and add to list
      */
     private void loadNativeAd() {
-        d_2.a_2 builder = new d_2.a_2(this, getString(R.string.admob_native_ad_id));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native_ad_id));
         adLoader = builder
-                .e(new j.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void d(j nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         nativeAds.add(nativeAd);
                         // Ads are held back until the loader has finished the whole batch,
                         // including after a failure.
-                        if (!adLoader.a()) {
+                        if (!adLoader.isLoading()) {
                             insertNativeAds();
                         }
                     }
                 })
-                .f(new com.google.android.gms.ads.c_2() {
+                .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void g(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
-                        if (!adLoader.a()) {
+                        if (!adLoader.isLoading()) {
                             insertNativeAds();
                         }
                     }
                 })
-                .a();
+                .build();
 
         // Requests two native ads in one load.
-        adLoader.c(new e.a_2().d(), 2);
+        adLoader.loadAds(new AdRequest.Builder().build(), 2);
     }
 
     @Override

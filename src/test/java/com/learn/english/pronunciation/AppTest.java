@@ -94,7 +94,7 @@ public class AppTest {
         assertEquals(activity.getString(R.string.app_inter_id), field(interstitial, "adUnitId"));
         assertEquals(1, field(interstitial, "loads"));
 
-        ((com.google.android.gms.ads.c_2) field(interstitial, "listener")).f();
+        ((com.google.android.gms.ads.AdListener) field(interstitial, "listener")).onAdClosed();
         assertEquals(2, field(interstitial, "loads"));
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
 import com.learn.english.pronunciation.R;
 
 /**
@@ -24,7 +24,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     private void fetchAd() {
-        AppOpenAd.load(application, application.getString(R.string.app_open_ad_id), new e.a_2().d(),
+        AppOpenAd.load(application, application.getString(R.string.app_open_ad_id), new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAppOpenAdLoaded(AppOpenAd ad) {

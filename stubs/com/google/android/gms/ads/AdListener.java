@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: an ad listener.
 package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
     /** The ad was closed. */
-    public void f() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load. */
-    public void g(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: a native ad.
 package com.google.android.gms.ads.formats;
 
-public class j {
-    public interface a_2 {
+public class UnifiedNativeAd {
+    public interface OnUnifiedNativeAdLoadedListener {
         /** A native ad was loaded. */
-        void d(j nativeAd);
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd);
     }
 }
