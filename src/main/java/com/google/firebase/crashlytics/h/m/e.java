@@ -1,6 +1,6 @@
 package com.google.firebase.crashlytics.h.m;
 
-import c.a.b.b.d.h;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.h.m.i.a_2;
 import com.google.firebase.crashlytics.h.m.i.d_2;
 
@@ -8,7 +8,7 @@ public interface e {
     /**
      * Returns a task for an a_2 value.
      */
-    h<a_2> a();
+    Task<a_2> a();
 
     /**
      * Returns a d_2 value directly.
