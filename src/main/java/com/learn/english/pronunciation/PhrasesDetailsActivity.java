@@ -45,7 +45,7 @@ public class PhrasesDetailsActivity extends androidx.appcompat.app.AppCompatActi
         // A phrase not in the map, including the default "null" set when the extra is missing,
         // leaves the list empty.
         if (AppConstants.getPhraseMap().get(englishPhrase) != null) {
-            String[] texts = (String[]) AppConstants.getPhraseMap().get(englishPhrase);
+            String[] texts = AppConstants.getPhraseMap().get(englishPhrase);
             for (String text : texts) {
                 LessonItem lessonItem = new LessonItem(text, null, null);
                 items.add(lessonItem);
