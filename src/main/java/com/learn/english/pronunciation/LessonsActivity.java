@@ -110,7 +110,7 @@ public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Requests a new interstitial ad
      */
-    private void showInterstitial() {
+    private void requestNewInterstitial() {
         // Starts loading the next interstitial. It runs on create and each time the previous one
         // closes.
         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -164,10 +164,10 @@ public class LessonsActivity extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                showInterstitial();
+                requestNewInterstitial();
             }
         });
-        showInterstitial();
+        requestNewInterstitial();
     }
 
     @Override
