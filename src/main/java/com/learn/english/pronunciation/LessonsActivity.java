@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.learn.english.pronunciation.adapters.LessonAdapter;
 import com.learn.english.pronunciation.utils.LessonItem;
 import com.learn.english.pronunciation.utils.OnItemClickListener;
